@@ -27,13 +27,13 @@ public class VieQuotidienneParentIntroFragment extends ParentMenuFragment {
 		Bundle args = new Bundle();
 		args.putInt("resContent", R.drawable.content_intro_viequotidienne);
 
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>();
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>();
 
-		ClickableAreaToVideo video = new ClickableAreaToVideo.Builder()
+		ClickableAreaToVideo.Builder video = new ClickableAreaToVideo.Builder()
 				.setAreaResource(R.array.intro_viequotidienne_video).setVideoResource(R.raw.intro_viequotidienne);
 		clickableAreas.add(video);
 
-		ClickableAreaToFragment goToIntro = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder goToIntro = new ClickableAreaToFragment.Builder()
 				.setAreaResource(R.array.intro_viequotidienne_menu)
 				.setFragmentCreator(new FragmentCreator() {
 					@Override

@@ -26,41 +26,41 @@ public class VieQuotidienneParentMenuFragment extends ParentMenuFragment {
 		args.putInt("resContent", R.drawable.content_menu_viequotidienne);
 
 		// The capacity of 7 matches the seven areas added below.
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>(7);
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>(7);
 
 		// Pages 0 to 6 follow the grid: top-left, top-right, middle-left, center, middle-right,
 		// bottom-left, bottom-right. Changing a number changes which page that area opens.
-		ClickableAreaToFragment topLeft = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder topLeft = new ClickableAreaToFragment.Builder()
 		.setAreaResource(R.array.menu_top_left_area)
 		.setFragmentCreator(new VieQuotidienneParentSectionFragmentCreator(0));
 		clickableAreas.add(topLeft);
 
-		ClickableAreaToFragment topRight = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder topRight = new ClickableAreaToFragment.Builder()
 		.setAreaResource(R.array.menu_top_right_area)
 		.setFragmentCreator(new VieQuotidienneParentSectionFragmentCreator(1));
 		clickableAreas.add(topRight);
 
-		ClickableAreaToFragment middleLeft = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder middleLeft = new ClickableAreaToFragment.Builder()
 		.setAreaResource(R.array.menu_middle_left_area)
 		.setFragmentCreator(new VieQuotidienneParentSectionFragmentCreator(2));
 		clickableAreas.add(middleLeft);
 
-		ClickableAreaToFragment center = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder center = new ClickableAreaToFragment.Builder()
 		.setAreaResource(R.array.menu_center_area)
 		.setFragmentCreator(new VieQuotidienneParentSectionFragmentCreator(3));
 		clickableAreas.add(center);
 
-		ClickableAreaToFragment middleRight = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder middleRight = new ClickableAreaToFragment.Builder()
 		.setAreaResource(R.array.menu_middle_right_area)
 		.setFragmentCreator(new VieQuotidienneParentSectionFragmentCreator(4));
 		clickableAreas.add(middleRight);
 
-		ClickableAreaToFragment bottomLeft = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder bottomLeft = new ClickableAreaToFragment.Builder()
 		.setAreaResource(R.array.menu_bottom_left_area)
 		.setFragmentCreator(new VieQuotidienneParentSectionFragmentCreator(5));
 		clickableAreas.add(bottomLeft);
 
-		ClickableAreaToFragment bottomRight = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder bottomRight = new ClickableAreaToFragment.Builder()
 		.setAreaResource(R.array.menu_bottom_right_area)
 		.setFragmentCreator(new VieQuotidienneParentSectionFragmentCreator(6));
 		clickableAreas.add(bottomRight);

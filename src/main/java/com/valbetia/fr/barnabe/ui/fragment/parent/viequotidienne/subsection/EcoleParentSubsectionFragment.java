@@ -26,35 +26,35 @@ public class EcoleParentSubsectionFragment extends ParentSubsectionFragment {
 		args.putInt("resContent", R.drawable.content_ecole);
 
 		// The capacity of 5 matches the five pop-ins added below.
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>(5);
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>(5);
 
 		// Each pop-in uses three resources that belong together: the area that opens it, its
 		// drawable, and the area that closes it. Keep all three on the same topic when adding one.
-		ClickableAreaToPopIn cours = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder cours = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_ecole_cours)
 		.setPopInDrawable(R.drawable.popin_ecole_cours)
 		.setCloseArea(R.array.viequotidienne_ecole_cours_close);
 		clickableAreas.add(cours);
 
-		ClickableAreaToPopIn cantine = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder cantine = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_ecole_cantine)
 		.setPopInDrawable(R.drawable.popin_ecole_cantine)
 		.setCloseArea(R.array.viequotidienne_ecole_cantine_close);
 		clickableAreas.add(cantine);
 
-		ClickableAreaToPopIn eps = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder eps = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_ecole_eps)
 		.setPopInDrawable(R.drawable.popin_ecole_eps)
 		.setCloseArea(R.array.viequotidienne_ecole_eps_close);
 		clickableAreas.add(eps);
 
-		ClickableAreaToPopIn sorties = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder sorties = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_ecole_sorties)
 		.setPopInDrawable(R.drawable.popin_ecole_sorties)
 		.setCloseArea(R.array.viequotidienne_ecole_sorties_close);
 		clickableAreas.add(sorties);
 
-		ClickableAreaToPopIn pai = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder pai = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_ecole_pai)
 		.setPopInDrawable(R.drawable.popin_ecole_pai)
 		.setCloseArea(R.array.viequotidienne_ecole_pai_close);

@@ -26,35 +26,35 @@ public class FetesSortiesParentSubsectionFragment extends ParentSubsectionFragme
 		args.putInt("resContent", R.drawable.content_fetessorties);
 
 		// The capacity of 5 matches the five pop-ins added below.
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>(5);
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>(5);
 
 		// The opening area, the drawable and the close area of a pop-in must describe the same
 		// topic. Replacing one of them without the others shows a mismatched pop-in.
-		ClickableAreaToPopIn fete = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder fete = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_fetes_sortie)
 		.setPopInDrawable(R.drawable.popin_fetes_sortie)
 		.setCloseArea(R.array.viequotidienne_fetes_sortie_close);
 		clickableAreas.add(fete);
 
-		ClickableAreaToPopIn anniversaire = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder anniversaire = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_fetes_anniversaire)
 		.setPopInDrawable(R.drawable.popin_fetes_anniversaire)
 		.setCloseArea(R.array.viequotidienne_fetes_anniversaire_close);
 		clickableAreas.add(anniversaire);
 
-		ClickableAreaToPopIn aperitif = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder aperitif = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_fetes_aperitif)
 		.setPopInDrawable(R.drawable.popin_fetes_aperitif)
 		.setCloseArea(R.array.viequotidienne_fetes_aperitif_close);
 		clickableAreas.add(aperitif);
 
-		ClickableAreaToPopIn repasfete = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder repasfete = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_fetes_repasfete)
 		.setPopInDrawable(R.drawable.popin_fetes_repasfete)
 		.setCloseArea(R.array.viequotidienne_fetes_repasfete_close);
 		clickableAreas.add(repasfete);
 
-		ClickableAreaToPopIn fastfood = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder fastfood = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_fetes_fastfood)
 		.setPopInDrawable(R.drawable.popin_fetes_fastfood)
 		.setCloseArea(R.array.viequotidienne_fetes_fastfood_close);

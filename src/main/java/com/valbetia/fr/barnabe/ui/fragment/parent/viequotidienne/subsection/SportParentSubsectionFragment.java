@@ -26,15 +26,15 @@ public class SportParentSubsectionFragment extends ParentSubsectionFragment {
 		args.putInt("resContent", R.drawable.content_sport);
 
 		// The capacity of 3 matches the three pop-ins added below.
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>(3);
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>(3);
 
-		ClickableAreaToPopIn motivation = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder motivation = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_sport_activitephysique)
 		.setPopInDrawable(R.drawable.popin_sport_activitephysique)
 		.setCloseArea(R.array.viequotidienne_sport_activitephysique_close);
 		clickableAreas.add(motivation);
 
-		ClickableAreaToPopIn varie_glycemie = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder varie_glycemie = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_sport_varieglycemie)
 		.setPopInDrawable(R.drawable.popin_sport_varieglycemie)
 		.setCloseArea(R.array.viequotidienne_sport_varieglycemie_close);
@@ -42,7 +42,7 @@ public class SportParentSubsectionFragment extends ParentSubsectionFragment {
 
 		// Besides its close area, this pop-in has a link area. addLink pairs a region inside the
 		// pop-in with the web address it opens.
-		ClickableAreaToPopIn ajuste_glycemie = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder ajuste_glycemie = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_sport_ajusterglycemie)
 		.setPopInDrawable(R.drawable.popin_sport_ajusterglycemie)
 		.setCloseArea(R.array.viequotidienne_sport_ajusterglycemie_close)

@@ -25,11 +25,11 @@ public class SuiviParentSubsectionFragment extends ParentSubsectionFragment {
 		args.putInt("resHeader", R.drawable.header_suivi);
 		args.putInt("resContent", R.drawable.content_suivi);
 
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>(2);
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>(2);
 
 		// The three link areas are separate regions of the pop-in. Each one is paired with its own
 		// address, even where the addresses are equal.
-		ClickableAreaToPopIn references = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder references = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_suivi_references)
 		.setPopInDrawable(R.drawable.popin_suivi)
 		.addLink(R.array.traitement_hyperglycemie_reference_url1, "http://www.ncbi.nlm.nih.gov/pubmed/25182311")

@@ -26,29 +26,29 @@ public class VieFamilleParentSubsectionFragment extends ParentSubsectionFragment
 		args.putInt("resContent", R.drawable.content_viefamille);
 
 		// The capacity of 4 matches the four pop-ins added below.
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>(4);
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>(4);
 
 		// The area arrays name situations with an underscore ("situation_1"), while the drawables
 		// do not ("situation1"). Keep each number consistent across all three resources.
-		ClickableAreaToPopIn situation1 = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder situation1 = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_viefamille_situation_1)
 		.setPopInDrawable(R.drawable.popin_viefamille_situation1)
 		.setCloseArea(R.array.viequotidienne_viefamille_situation_1_close);
 		clickableAreas.add(situation1);
 
-		ClickableAreaToPopIn situation2 = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder situation2 = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_viefamille_situation_2)
 		.setPopInDrawable(R.drawable.popin_viefamille_situation2)
 		.setCloseArea(R.array.viequotidienne_viefamille_situation_2_close);
 		clickableAreas.add(situation2);
 
-		ClickableAreaToPopIn situation3 = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder situation3 = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_viefamille_situation_3)
 		.setPopInDrawable(R.drawable.popin_viefamille_situation3)
 		.setCloseArea(R.array.viequotidienne_viefamille_situation_3_close);
 		clickableAreas.add(situation3);
 
-		ClickableAreaToPopIn situation4 = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder situation4 = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_viefamille_situation_4)
 		.setPopInDrawable(R.drawable.popin_viefamille_situation4)
 		.setCloseArea(R.array.viequotidienne_viefamille_situation_4_close);

@@ -26,36 +26,36 @@ public class VoyagesParentSubsectionFragment extends ParentSubsectionFragment {
 		args.putInt("resContent", R.drawable.content_voyages);
 
 		// The capacity of 5 matches the five pop-ins added below.
-		List<ClickableArea> clickableAreas = new ArrayList<ClickableArea>(5);
+		List<ClickableArea.Builder> clickableAreas = new ArrayList<ClickableArea.Builder>(5);
 
 		// Each pop-in's open area, drawable and close area must refer to the same topic. Only the
 		// last pop-in adds a link.
-		ClickableAreaToPopIn preparation = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder preparation = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_voyages_preparervoyage)
 		.setPopInDrawable(R.drawable.popin_voyages_preparervoyage)
 		.setCloseArea(R.array.viequotidienne_voyages_preparervoyage_close);
 		clickableAreas.add(preparation);
 
-		ClickableAreaToPopIn etranger = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder etranger = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_voyages_etranger)
 		.setPopInDrawable(R.drawable.popin_voyages_etranger)
 		.setCloseArea(R.array.viequotidienne_voyages_etranger_close);
 		clickableAreas.add(etranger);
 
-		ClickableAreaToPopIn pendantvoyage = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder pendantvoyage = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_voyages_pendantvoyage)
 		.setPopInDrawable(R.drawable.popin_voyages_pendantvoyage)
 		.setCloseArea(R.array.viequotidienne_voyages_pendantvoyage_close);
 		clickableAreas.add(pendantvoyage);
 
-		ClickableAreaToPopIn climatfroid = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder climatfroid = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_voyages_payschaudfroid)
 		.setPopInDrawable(R.drawable.popin_voyages_payschaudfroid)
 		.setCloseArea(R.array.viequotidienne_voyages_payschaudfroid_close);
 		clickableAreas.add(climatfroid);
 
 		// addLink pairs a region inside the pop-in with the web address it opens.
-		ClickableAreaToPopIn voyage = new ClickableAreaToPopIn.Builder()
+		ClickableAreaToPopIn.Builder voyage = new ClickableAreaToPopIn.Builder()
 		.setAreaResource(R.array.viequotidienne_voyages_decalagehoraire)
 		.setPopInDrawable(R.drawable.popin_voyages_decalagehoraire)
 		.setCloseArea(R.array.viequotidienne_voyages_decalagehoraire_close)

@@ -1,0 +1,167 @@
+package com.valbetia.fr.barnabe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valbetia.fr.barnabe.app.ExternalFrameworkInit;
+import com.valbetia.fr.barnabe.ui.activity.IntroVideoActivity;
+import com.valbetia.fr.barnabe.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a user does under Robolectric: from the launcher activity, with taps. Media
+ * players are told which asset they play, and last 500 ms.
+ */
+public final class AppRun {
+
+    public static final int MEDIA_DURATION_MS = 500;
+
+    public static final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** To be called before each run: sounds are known by their asset path. */
+    public static void setUpMedia() throws IOException {
+        players.clear();
+        final Map<Long, String> assetsByOffset = new HashMap<>();
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        for (String folder : new String[]{"audio", "video"}) {
+            for (String name : assets.list(folder)) {
+                AssetFileDescriptor file = assets.openFd(folder + "/" + name);
+                assetsByOffset.put(file.getStartOffset(), folder + "/" + name);
+                file.close();
+            }
+        }
+        DataSource.setFileDescriptorTransform((fd, offset) -> assetsByOffset.get(offset));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_DURATION_MS, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** Whether a player of this asset is playing now. */
+    public static boolean playing(String assetPath) {
+        for (ShadowMediaPlayer player : new ArrayList<>(players)) {
+            if (DataSource.toDataSource(assetPath).equals(player.getDataSource()) && player.isReallyPlaying()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The launcher, the splash, then the intro video, left by a tap on it: the main menu. */
+    public static MainActivity start() {
+        return leaveIntro(intro(), true);
+    }
+
+    /** The launcher and the splash: the intro video, playing. */
+    public static IntroVideoActivity intro() {
+        ExternalFrameworkInit launcher = Robolectric.buildActivity(ExternalFrameworkInit.class).setup().get();
+        print("launcher", launcher);
+        waitUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        IntroVideoActivity intro = next(launcher, IntroVideoActivity.class);
+        SurfaceView surface = intro.findViewById(R.id.surface_story_video);
+        ShadowSurfaceViewAccess.createSurface(surface);
+        return intro;
+    }
+
+    /** Leaves the intro by a tap on the video, or by letting it end. */
+    public static MainActivity leaveIntro(IntroVideoActivity intro, boolean tap) {
+        if (tap) {
+            intro.findViewById(R.id.surface_story_video).performClick();
+        } else {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MEDIA_DURATION_MS));
+        }
+        assertTrue(intro.isFinishing());
+        MainActivity main = next(intro, MainActivity.class);
+        print("fragment", screen(main));
+        return main;
+    }
+
+    /** Starts the activity that from started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> activityClass) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from, intent);
+        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        print("activity", activity);
+        return activity;
+    }
+
+    /** The fragment shown in the main activity. */
+    public static Fragment screen(MainActivity main) {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.layout_mainActivity_fragmentContainer);
+    }
+
+    /** A tap on the view, then the main looper runs what it posted. */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** A finger down and up at a point given in fractions of the view's size. */
+    public static void touch(View view, float fractionX, float fractionY) {
+        float x = fractionX * view.getWidth();
+        float y = fractionY * view.getHeight();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for 10 s at most. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void print(String kind, Object screen) {
+        System.out.println("screen reached: " + kind + " " + (screen == null ? null : screen.getClass().getSimpleName()));
+    }
+
+    /** The surface callbacks Robolectric never calls itself. */
+    static final class ShadowSurfaceViewAccess {
+        static void createSurface(SurfaceView surface) {
+            SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        }
+    }
+}
