@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 
@@ -62,10 +63,21 @@ public final class AppRun {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
+    /** The players made for this asset so far. */
+    public static List<ShadowMediaPlayer> players(String assetPath) {
+        List<ShadowMediaPlayer> found = new ArrayList<>();
+        for (ShadowMediaPlayer player : new ArrayList<>(players)) {
+            if (DataSource.toDataSource(assetPath).equals(player.getDataSource())) {
+                found.add(player);
+            }
+        }
+        return found;
+    }
+
     /** Whether a player of this asset is playing now. */
     public static boolean playing(String assetPath) {
-        for (ShadowMediaPlayer player : new ArrayList<>(players)) {
-            if (DataSource.toDataSource(assetPath).equals(player.getDataSource()) && player.isReallyPlaying()) {
+        for (ShadowMediaPlayer player : players(assetPath)) {
+            if (player.isReallyPlaying()) {
                 return true;
             }
         }
@@ -123,13 +135,12 @@ public final class AppRun {
         idle();
     }
 
-    /** A finger down and up at a point given in fractions of the view's size. */
-    public static void touch(View view, float fractionX, float fractionY) {
-        float x = fractionX * view.getWidth();
-        float y = fractionY * view.getHeight();
+    /** A finger down and up at a point of the view, apart from any tap before it. */
+    public static void touch(View view, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
