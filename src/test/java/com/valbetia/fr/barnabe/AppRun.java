@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -142,6 +144,43 @@ public final class AppRun {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** The parents' button, then a two-finger swipe in the direction its prompt asks for. */
+    public static Fragment parentHome(MainActivity main) {
+        Fragment menu = screen(main);
+        tap(menu.getView().findViewById(R.id.button_main_menu_parents));
+        swipe(menu.getView().findViewById(R.id.button_main_menu_children), promptFromTheRight(menu));
+        return screen(main);
+    }
+
+    /** Whether the parents' prompt asks for a swipe from the right. */
+    public static boolean promptFromTheRight(Fragment menu) {
+        ImageView prompt = menu.getView().findViewById(R.id.title_main_menu);
+        return shadowOf(prompt.getDrawable()).getCreatedFromResId() == R.drawable.security_parent_right;
+    }
+
+    /** A horizontal move of the first finger while a second one is down. */
+    public static void swipe(View view, boolean fromTheRight) {
+        float from = fromTheRight ? 250 : 50;
+        float to = fromTheRight ? 50 : 250;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_DOWN | second, from, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, to, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_UP | second, to, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, to, 50, 0));
+        idle();
+    }
+
+    /** A tap in the middle of an area (left, top, right, bottom in fractions) of the image. */
+    public static void tapArea(View image, int areaRes) {
+        TypedArray area = image.getResources().obtainTypedArray(areaRes);
+        float x = (area.getFloat(0, 0) + area.getFloat(2, 0)) / 2 * image.getWidth();
+        float y = (area.getFloat(1, 0) + area.getFloat(3, 0)) / 2 * image.getHeight();
+        area.recycle();
+        touch(image, x, y);
     }
 
     public static void idle() {
