@@ -25,8 +25,8 @@ public class ExoPlayer {
         }
     }
 
+    /** The stand-in renderer draws on no surface: messages are dropped. */
     public void sendMessage(MediaCodecVideoTrackRenderer target, int messageType, Object message) {
-        target.handleMessage(messageType, message);
     }
 
     public synchronized void setPlayWhenReady(boolean playWhenReady) {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for ExoPlayer 1's video renderer (not served by the registry): it decodes nothing. Once
- * the player is prepared it reports a frame size of 16:9 to its listener on the listener's
- * handler, and it keeps the surface it is sent.
+ * Stand-in for ExoPlayer 1's video renderer (not served by the registry): it decodes nothing and
+ * draws on no surface. Once the player is prepared it reports a frame size of 16:9 to its listener
+ * on the listener's handler.
  */
 package com.google.android.exoplayer;
 
@@ -35,16 +35,13 @@ public class MediaCodecVideoTrackRenderer extends MediaCodecTrackRenderer {
                                   long initializationDurationMs);
     }
 
-    private final ExtractorSampleSource source;
     private final Handler eventHandler;
     private final EventListener eventListener;
-    private Surface surface;
 
     public MediaCodecVideoTrackRenderer(Context context, ExtractorSampleSource source,
                                         int videoScalingMode, long allowedJoiningTimeMs,
                                         Handler eventHandler, EventListener eventListener,
                                         int maxDroppedFrameCountToNotify) {
-        this.source = source;
         this.eventHandler = eventHandler;
         this.eventListener = eventListener;
     }
@@ -57,12 +54,6 @@ public class MediaCodecVideoTrackRenderer extends MediaCodecTrackRenderer {
                     eventListener.onVideoSizeChanged(FRAME_WIDTH, FRAME_HEIGHT, 0, 1f);
                 }
             });
-        }
-    }
-
-    void handleMessage(int messageType, Object message) {
-        if (messageType == MSG_SET_SURFACE) {
-            surface = (Surface) message;
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for ExoPlayer 1's DefaultUriDataSource (not served by the registry): it only holds what
- * it is given.
+ * Stand-in for ExoPlayer 1's DefaultUriDataSource (not served by the registry): the stand-in
+ * player reads no media.
  */
 package com.google.android.exoplayer.upstream;
 
@@ -8,13 +8,6 @@ import android.content.Context;
 
 public final class DefaultUriDataSource {
 
-    private final Context context;
-    private final TransferListener listener;
-    private final String userAgent;
-
     public DefaultUriDataSource(Context context, TransferListener listener, String userAgent) {
-        this.context = context;
-        this.listener = listener;
-        this.userAgent = userAgent;
     }
 }
