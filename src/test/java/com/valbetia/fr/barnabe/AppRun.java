@@ -27,6 +27,7 @@ import com.valbetia.fr.barnabe.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -181,6 +182,12 @@ public final class AppRun {
         float y = (area.getFloat(1, 0) + area.getFloat(3, 0)) / 2 * image.getHeight();
         area.recycle();
         touch(image, x, y);
+    }
+
+    /** Whether the analytics stand-in got a view of this screen. */
+    public static boolean screenViewLogged(String screenName) {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.equals("screen_name Bundle[{value=" + screenName + "}]"));
     }
 
     public static void idle() {

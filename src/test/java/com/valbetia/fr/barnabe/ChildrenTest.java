@@ -118,6 +118,7 @@ public class ChildrenTest {
         assertTrue(cover instanceof CoverStoryFragment);
         assertEquals(R.drawable.btn_quiz_champion, shownImage(cover, R.id.btn_quiz));
         assertTrue(tapOn(cover, R.id.btn_story) instanceof StoryFragment);
+        AppRun.waitUntil(() -> !AppRun.players("audio/champion_chapter_00.mp3").isEmpty());
         main.getSupportFragmentManager().popBackStack();
         Fragment quiz = tapOn(AppRun.screen(main), R.id.btn_quiz);
         assertTrue(quiz instanceof CoverQuizFragment);
@@ -229,5 +230,7 @@ public class ChildrenTest {
             }
             assertTrue(AppRun.screen(main) instanceof CoverStoryFragment);
         }
+        assertTrue(AppRun.screenViewLogged("Champion_Quiz"));
+        assertTrue(AppRun.screenViewLogged("Hibou_Quiz"));
     }
 }

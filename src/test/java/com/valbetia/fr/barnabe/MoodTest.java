@@ -91,6 +91,7 @@ public class MoodTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppRun.MEDIA_DURATION_MS));
         Fragment cover = AppRun.screen(main);
         assertTrue(cover instanceof CoverMoodFragment);
+        assertTrue(AppRun.screenViewLogged("Enfant_tracé_humeur"));
         pickMood(cover, R.id.sad_mood, main);
         pickMood(AppRun.screen(main), R.id.good_mood, main);
 

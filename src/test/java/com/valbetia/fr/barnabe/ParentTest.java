@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.lang.reflect.Field;
@@ -97,9 +96,8 @@ public class ParentTest {
         main.getSupportFragmentManager().popBackStack();
         assertTrue(tapArea(AppRun.screen(main), R.array.parent_home_humeur) instanceof MoodParentMenuFragment);
 
-        String events = ShadowLog.getLogsForTag("FirebaseAnalytics").toString();
-        assertTrue(events, events.contains("screen_name Bundle[{value=Traitements}]"));
-        assertTrue(events, events.contains("screen_name Bundle[{value=Parents_tracé_humeur}]"));
+        assertTrue(AppRun.screenViewLogged("Traitements"));
+        assertTrue(AppRun.screenViewLogged("Parents_tracé_humeur"));
     }
 
     /** Taps each area of the screen's image and checks that it does what its builder says. */
