@@ -7,9 +7,5 @@ package com.google.android.exoplayer;
 public abstract class MediaCodecTrackRenderer {
 
     public static class DecoderInitializationException extends Exception {
-
-        public DecoderInitializationException(String message) {
-            super(message);
-        }
     }
 }
