@@ -16,7 +16,7 @@ import com.valbetia.fr.barnabe.ui.util.CoordinateTransposer;
  */
 public abstract class ParentMenuFragment extends ClickableAreasFragment {
 
-    protected ImageView contentImage;
+    private ImageView contentImage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
