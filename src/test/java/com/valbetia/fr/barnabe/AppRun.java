@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
@@ -98,8 +99,11 @@ public final class AppRun {
         print("launcher", launcher);
         waitUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         IntroVideoActivity intro = next(launcher, IntroVideoActivity.class);
-        SurfaceView surface = intro.findViewById(R.id.surface_story_video);
-        ShadowSurfaceViewAccess.createSurface(surface);
+        // Robolectric never creates the surface itself.
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) intro.findViewById(R.id.surface_story_video)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
         return intro;
     }
 
@@ -210,15 +214,5 @@ public final class AppRun {
 
     public static void print(String kind, Object screen) {
         System.out.println("screen reached: " + kind + " " + (screen == null ? null : screen.getClass().getSimpleName()));
-    }
-
-    /** The surface callbacks Robolectric never calls itself. */
-    static final class ShadowSurfaceViewAccess {
-        static void createSurface(SurfaceView surface) {
-            SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-                callback.surfaceCreated(holder);
-            }
-        }
     }
 }
