@@ -27,6 +27,7 @@ import com.valbetia.fr.barnabe.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -50,9 +51,13 @@ public final class AppRun {
 
     public static final List<ShadowMediaPlayer> players = new ArrayList<>();
 
+    /** The activities started by next, with their controllers: to pause, stop or recreate them. */
+    public static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     /** To be called before each run: sounds are known by their asset path. */
     public static void setUpMedia() throws IOException {
         players.clear();
+        controllers.clear();
         final Map<Long, String> assetsByOffset = new HashMap<>();
         AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
         for (String folder : new String[]{"audio", "video"}) {
@@ -125,7 +130,9 @@ public final class AppRun {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from, intent);
         assertEquals(activityClass.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        T activity = controller.get();
+        controllers.put(activity, controller);
         print("activity", activity);
         return activity;
     }

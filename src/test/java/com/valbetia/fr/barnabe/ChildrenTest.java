@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.valbetia.fr.barnabe.ui.activity.PopInStoryActivity;
 import com.valbetia.fr.barnabe.ui.fragment.StoryFragment;
 import com.valbetia.fr.barnabe.ui.fragment.base.MainMenuFragment;
 import com.valbetia.fr.barnabe.ui.fragment.children.ChildrenHomeFragment;
+import com.valbetia.fr.barnabe.ui.fragment.children.CoverMoodFragment;
 import com.valbetia.fr.barnabe.ui.fragment.children.CoverQuizFragment;
 import com.valbetia.fr.barnabe.ui.fragment.children.CoverStoryFragment;
 import com.valbetia.fr.barnabe.ui.fragment.children.QuizFragment;
@@ -31,12 +33,16 @@ import com.valbetia.fr.barnabe.utils.UtilsOwlQuiz;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -142,7 +148,13 @@ public class ChildrenTest {
 
     @Test
     public void storyChaptersPlayInTurnWithTheirAudio() {
-        Fragment story = story(R.id.btn_story_owl);
+        Fragment cover = tapOn(children(), R.id.btn_story_owl);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Fragment story = tapOn(cover, R.id.btn_story);
+        // Paused and resumed before the story has loaded.
+        AppRun.controllers.get(main).pause().resume();
+        loads.forEach(Runnable::run);
         long start = System.currentTimeMillis();
         chapterEnds(story, "owl", 0);
         assertTrue("chapter 0 runs to 00:00:500", System.currentTimeMillis() - start >= 450);
@@ -159,6 +171,13 @@ public class ChildrenTest {
 
         AppRun.tap(story.getView().findViewById(R.id.icon_home));
         assertTrue(AppRun.screen(main) instanceof CoverStoryFragment);
+
+        loads.clear();
+        tapOn(AppRun.screen(main), R.id.btn_story);
+        main.onBackPressed();
+        loads.forEach(Runnable::run);
+        AppRun.idle();
+        assertTrue("left before the story has loaded", AppRun.screen(main) instanceof CoverStoryFragment);
     }
 
     @Test
@@ -187,6 +206,9 @@ public class ChildrenTest {
         assertTrue(AppRun.playing("audio/champion_pop_up_5.mp3"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppRun.MEDIA_DURATION_MS));
         assertTrue(AppRun.playing("audio/champion_pop_up_6.mp3"));
+        AppRun.controllers.get(popIn).pause().resume();
+        AppRun.tap(popIn.findViewById(R.id.icon_repeat));
+        assertTrue("repeat works after a pause", AppRun.playing("audio/champion_pop_up_5.mp3"));
 
         AppRun.tap(popIn.findViewById(R.id.icon_home));
         assertTrue(popIn.isFinishing());
@@ -231,5 +253,51 @@ public class ChildrenTest {
         }
         assertTrue(AppRun.screenViewLogged("Champion_Quiz"));
         assertTrue(AppRun.screenViewLogged("Hibou_Quiz"));
+    }
+
+    /** A screen, or the app, left while a sound that leads on plays: it stops, nothing follows. */
+    @Test
+    public void leavingWhileASoundPlaysStopsItAndGoesNoFurther() {
+        Fragment home = children();
+        AppRun.tap(home.getView().findViewById(R.id.btn_audio));
+        AppRun.tap(home.getView().findViewById(R.id.btn_barnabe_mood));
+        ActivityController<?> app = AppRun.controllers.get(main);
+        app.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppRun.MEDIA_DURATION_MS));
+        app.start().resume();
+        assertTrue(AppRun.screen(main) instanceof ChildrenHomeFragment);
+
+        AppRun.tap(home.getView().findViewById(R.id.btn_audio));
+        AppRun.tap(home.getView().findViewById(R.id.btn_barnabe_mood));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppRun.MEDIA_DURATION_MS));
+        assertTrue(AppRun.screen(main) instanceof CoverMoodFragment);
+        main.onBackPressed();
+        AppRun.idle();
+        assertFalse(AppRun.playing("audio/audio_main_opening_mood.mp3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppRun.MEDIA_DURATION_MS));
+        assertFalse(AppRun.playing("audio/audio_main_story.mp3"));
+
+        Fragment quiz = tapOn(tapOn(tapOn(AppRun.screen(main), R.id.btn_story_owl), R.id.btn_quiz), R.id.btn_quiz);
+        boolean yes = UtilsOwlQuiz.getAnswersOwlQuiz(main).get(0).equals(main.getString(R.string.answer_quiz_true));
+        AppRun.tap(quiz.getView().findViewById(yes ? R.id.btn_right_answer : R.id.btn_false_answer));
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppRun.MEDIA_DURATION_MS));
+        assertTrue(AppRun.screen(main) instanceof CoverQuizFragment);
+    }
+
+    /** After the process was gone, the system restores the quiz and its cover, with their type. */
+    @Test
+    public void quizAndItsCoverComeBackAfterTheProcessIsGone() {
+        tapOn(tapOn(tapOn(children(), R.id.btn_story_champion), R.id.btn_quiz), R.id.btn_quiz);
+        Bundle saved = new Bundle();
+        AppRun.controllers.get(main).pause().stop().saveInstanceState(saved);
+        QuizFragment.QUIZ_TYPE = "default";
+        CoverQuizFragment.COVER_QUIZ_TYPE = "default";
+        main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertEquals(UtilsChampionQuiz.getQuestionsChampionQuiz().get(0).intValue(), shownImage(AppRun.screen(main), R.id.page_quiz));
+        main.onBackPressed();
+        Fragment cover = AppRun.screen(main);
+        assertEquals(R.drawable.btn_quiz_champion, shownImage(cover, R.id.btn_quiz));
+        assertTrue(tapOn(cover, R.id.btn_quiz) instanceof QuizFragment);
     }
 }

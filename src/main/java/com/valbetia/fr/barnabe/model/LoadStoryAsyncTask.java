@@ -63,6 +63,7 @@ public class LoadStoryAsyncTask extends AsyncTask<String, Void, Story> {
             while ((line = bufferedReader.readLine()) != null) {
                 builder.append(line);
             }
+            bufferedReader.close();
 
             JSONObject jsonObject = new JSONObject(builder.toString());
 

@@ -138,9 +138,11 @@ public class PopInStoryActivity extends ImmersiveActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // When sound is off, mp is never assigned, so the check also avoids passing null.
+        // When sound is off, mp is never assigned, so the check also avoids passing null. A
+        // stopped clip never completes, so the chain ends here and repeat is available again.
         if(SoundManager.SOUND_ACTIVATED) {
             SoundManager.stopAllSound(mp);
+            sound = false;
         }
     }
 }

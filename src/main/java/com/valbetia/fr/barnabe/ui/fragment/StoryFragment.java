@@ -230,7 +230,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     SoundManager.Init(getActivity());
 
     // exoPlayer is null only on the first resume. Later resumes rebuild the player because onPause
-    // released it.
+    // released it, once the story has loaded; until then onStoryLoaded builds it.
     if (exoPlayer==null) {
 
       // Create Exoplayer
@@ -241,7 +241,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
       // initVideoPlayer needs story.getVideo().
       loadStory();
 
-    } else {
+    } else if (story != null) {
       // resume
       new ControlsEnableRunnable().run();
       initVideoPlayer();
@@ -264,7 +264,8 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
 
   public void initVideoPlayer(){
 
-    // Each call creates a new player and replaces the field.
+    // Each call releases the player in the field, creates a new one and replaces the field.
+    exoPlayer.release();
     exoPlayer = ExoPlayer.Factory.newInstance(RENDERER_COUNT);
 
     // Create a Video Render
@@ -293,6 +294,10 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
 
   @Override
   public void onStoryLoaded(Story story) {
+    // The screen may have been left while the story was loading.
+    if (!isAdded()) {
+      return;
+    }
     this.story = story;
 
     // Create Exoplayer
@@ -377,7 +382,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
   public void onPause() {
     super.onPause();
 
-    // Release is unconditional. The next onResume builds a fresh player.
+    // Release is unconditional. The next onResume, or onStoryLoaded, builds a fresh player.
     exoPlayer.release();
     if (audioPlayer != null&&audioPlayer.isPlaying()) {
       audioPlayer.pause();
@@ -386,8 +391,18 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
       timer.cancel();
     }
     // Resume point is the current chapter's stop time, not the live position. onResume seeks the
-    // rebuilt player there.
-    lastFrame = story.getChapter(currentChapter).getStopTime();
+    // rebuilt player there. Before the story has loaded there is no chapter yet.
+    if (story != null) {
+      lastFrame = story.getChapter(currentChapter).getStopTime();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (audioPlayer != null) {
+      audioPlayer.release();
+    }
   }
 
   private long lastFrame = 0;
@@ -407,7 +422,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     private final Object audioLock = new Object();
 
     boolean isTextShown = false;
-    boolean isAudioReady = false;
+    volatile boolean isAudioReady = false;
     boolean isAudioStarted = false;
     boolean isCanceled = false;
 
@@ -429,6 +444,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
             aFD = getActivity().getAssets().openFd(chapter.getAudio());
             audioPlayer.reset();
             audioPlayer.setDataSource(aFD.getFileDescriptor(), aFD.getStartOffset(), aFD.getLength());
+            aFD.close();
             audioPlayer.setOnPreparedListener(this);
             audioPlayer.prepareAsync();
           } catch (IOException e) {

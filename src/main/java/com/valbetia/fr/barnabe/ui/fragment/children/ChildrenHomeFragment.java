@@ -97,10 +97,9 @@ public class ChildrenHomeFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        // Only stops playback when sound is on.
-        if(SoundManager.SOUND_ACTIVATED) {
-            SoundManager.stopAllSound(mediaPlayer);
-        }
+        // Stops playback with sound on or off: a muted player still runs, and the mood button's
+        // one would open the mood screen once the app is left.
+        SoundManager.stopAllSound(mediaPlayer);
 
     }
 

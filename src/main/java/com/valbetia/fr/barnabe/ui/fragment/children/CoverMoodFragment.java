@@ -150,6 +150,7 @@ public class CoverMoodFragment extends Fragment
         } else {
             SoundManager.switchAudioOnOff(am, "on", getActivity());
         }
+        iconRepeat.setVisibility(btnAudio.isSelected() ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.icon_repeat)
@@ -181,5 +182,15 @@ public class CoverMoodFragment extends Fragment
         // Runs on every resume, including a return from the back stack, so each return counts as a
         // screen view.
         DiabeteApplication.getInstance().trackScreenView("Enfant_tracé_humeur");
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Leaving the screen, by any way, ends its sound, so no completion runs after it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -33,19 +33,24 @@ public class CoverQuizFragment extends Fragment
 
     MediaPlayer mediaPlayer;
     /**
-     * Static and set by newInstance, so every instance sees the type of the latest newInstance
-     * call. "default" matches no case in onCreateView.
+     * Static, set by newInstance and again from the arguments in onCreateView, so every instance
+     * sees the type of the cover shown last. "default" matches no case in onCreateView.
      */
     public static String COVER_QUIZ_TYPE = "default";
     public static boolean SOUND_ALREADY_PLAYED = false;
+    private static final String ARG_COVER_QUIZ_TYPE = "cover_quiz_type";
 
 
     public static Fragment newInstance(String type)
     {
-        // The type is stored statically rather than in arguments, so creating a second instance
-        // changes it for the first one too.
+        // The type is stored statically, and in the arguments that the system restores the
+        // fragment with; onCreateView takes it back from them.
         COVER_QUIZ_TYPE = type;
-        return new CoverQuizFragment();
+        CoverQuizFragment fragment = new CoverQuizFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(ARG_COVER_QUIZ_TYPE, type);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
@@ -53,6 +58,7 @@ public class CoverQuizFragment extends Fragment
     {
         View rootView = inflater.inflate(R.layout.fragment_cover_quiz, container, false);
         ButterKnife.bind(this, rootView);
+        COVER_QUIZ_TYPE = getArguments().getString(ARG_COVER_QUIZ_TYPE);
         // Only "owl" and "champion" swap the image. Any other value keeps the image from the
         // layout.
         switch (COVER_QUIZ_TYPE) {
@@ -100,6 +106,16 @@ public class CoverQuizFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        DiabeteApplication.getInstance().trackScreenView("Champion_Quiz");
+        DiabeteApplication.getInstance().trackScreenView("owl".equals(COVER_QUIZ_TYPE) ? "Hibou_Quiz" : "Champion_Quiz");
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Leaving the screen, by any way, ends its sound.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

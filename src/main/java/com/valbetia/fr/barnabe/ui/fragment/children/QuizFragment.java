@@ -33,10 +33,11 @@ import java.util.List;
 public class QuizFragment extends Fragment {
 
     /**
-     * Static, so newInstance must set it before the new fragment's onCreate runs, and the last
-     * value set applies to every instance.
+     * Static, so the last value set applies to every instance. Each onCreate takes it back from the
+     * fragment's arguments, which the system restores the fragment with.
      */
     public static String QUIZ_TYPE = "default";
+    private static final String ARG_QUIZ_TYPE = "quiz_type";
 
     @BindView(R.id.page_quiz)
     ImageView pageQuiz;
@@ -67,12 +68,17 @@ public class QuizFragment extends Fragment {
 
     public static Fragment newInstance(String quizType) {
         QUIZ_TYPE = quizType;
-        return new QuizFragment();
+        QuizFragment fragment = new QuizFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(ARG_QUIZ_TYPE, quizType);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        QUIZ_TYPE = getArguments().getString(ARG_QUIZ_TYPE);
         // Only "owl" and "champion" fill the lists. With any other type they stay empty and the
         // first setPage fails on get(0).
         switch (QUIZ_TYPE) {
@@ -255,6 +261,15 @@ public class QuizFragment extends Fragment {
     @Override
     public void onResume(){
         super.onResume();
-        DiabeteApplication.getInstance().trackScreenView("Hibou_Quiz");
+        DiabeteApplication.getInstance().trackScreenView("champion".equals(QUIZ_TYPE) ? "Champion_Quiz" : "Hibou_Quiz");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the quiz, by any way, ends its sound, so no completion turns a page after it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }
