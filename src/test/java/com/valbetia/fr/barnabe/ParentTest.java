@@ -89,8 +89,9 @@ public class ParentTest {
 
     @Test
     public void parentHomeLeadsToTheSectionsWhichReportTheirScreenViews() {
-        Fragment home = AppRun.parentHome(main);
-        assertTrue(tapArea(home, R.array.parent_home_traitement) instanceof TraitementParentIntroFragment);
+        AppRun.parentHome(main);
+        main = (MainActivity) AppRun.controllers.get(main).recreate().get();
+        assertTrue("areas kept on recreation", tapArea(AppRun.screen(main), R.array.parent_home_traitement) instanceof TraitementParentIntroFragment);
         main.getSupportFragmentManager().popBackStack();
         assertTrue(tapArea(AppRun.screen(main), R.array.parent_home_viequotidienne) instanceof VieQuotidienneParentIntroFragment);
         main.getSupportFragmentManager().popBackStack();
@@ -181,7 +182,10 @@ public class ParentTest {
             Intent intent = shadowOf(popIn).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("http://www.ncbi.nlm.nih.gov/pubmed/25182311", intent.getDataString());
+            assertEquals("no launch flags", 0, intent.getFlags());
         }
+        popIn = (PopInActivity) AppRun.controllers.get(popIn).recreate().get();
+        image = popIn.findViewById(R.id.image_popIn_content);
         assertFalse(popIn.isFinishing());
         AppRun.tapArea(image, R.array.traitement_reference_close);
         assertTrue(popIn.isFinishing());
@@ -192,9 +196,12 @@ public class ParentTest {
         Fragment intro = tapArea(AppRun.parentHome(main), R.array.parent_home_viequotidienne);
         AppRun.tapArea(image(intro), R.array.intro_viequotidienne_video);
         PopInVideoActivity popIn = AppRun.next(main, PopInVideoActivity.class);
+        String uri = "android.resource://com.valbetia.fr.barnabe/" + R.raw.intro_viequotidienne;
         ShadowVideoView video = shadowOf((VideoView) popIn.findViewById(R.id.videoView));
-        assertEquals("android.resource://com.valbetia.fr.barnabe/" + R.raw.intro_viequotidienne, video.getVideoURIString());
+        assertEquals(uri, video.getVideoURIString());
         video.getOnPreparedListener().onPrepared(null);
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        popIn = (PopInVideoActivity) AppRun.controllers.get(popIn).recreate().get();
+        assertEquals("kept on recreation", uri, shadowOf((VideoView) popIn.findViewById(R.id.videoView)).getVideoURIString());
     }
 }

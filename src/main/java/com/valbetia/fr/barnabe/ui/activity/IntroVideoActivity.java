@@ -61,6 +61,8 @@ public class IntroVideoActivity extends ImmersiveActivity {
                             .setDataSource(soundFile.getFileDescriptor(),
                                     soundFile.getStartOffset(),
                                     soundFile.getLength());
+                    videoFile.close();
+                    soundFile.close();
                     if(!mMediaPlayer.isPlaying()) {
                         mMediaPlayer.prepare();
                     }

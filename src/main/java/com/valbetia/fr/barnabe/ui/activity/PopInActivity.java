@@ -87,12 +87,20 @@ public class PopInActivity extends ImmersiveActivity {
         // Views are bound here, so scrollLayout and popInImage are null before this line. The
         // image setup below must stay after it.
         ButterKnife.bind(this);
-        // decoding the pop-in bitmap sampled to the scroll layout width
-        popInImage.setImageBitmap(BitmapDecoder.decodeSampledBitmapFromResource(getResources(), popInDrawableRes, scrollLayout.getWidth(), null));
+        // decoding the pop-in bitmap sampled to the screen width, which the scroll layout fills
+        // (it is not laid out yet)
+        popInImage.setImageBitmap(BitmapDecoder.decodeSampledBitmapFromResource(getResources(), popInDrawableRes, getResources().getDisplayMetrics().widthPixels, null));
         // activating clickable areas
         clickableAreasDelegate.setClickableView(popInImage);
         // The transposer reads the image size at touch time, so it sees the laid-out dimensions
         // rather than those at creation.
         clickableAreasDelegate.setCoordinateTransposer(transposer);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate reads the extras from the saved state once there is one.
+        outState.putAll(getIntent().getExtras());
     }
 }

@@ -53,6 +53,13 @@ public class PopInVideoActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate reads the video id from the saved state once there is one.
+        outState.putAll(getIntent().getExtras());
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // onStop has already stopped playback by the time onDestroy runs, so this repeats the call

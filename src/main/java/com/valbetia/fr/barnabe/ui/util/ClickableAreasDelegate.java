@@ -96,7 +96,6 @@ public class ClickableAreasDelegate implements View.OnTouchListener {
                             return true;
                         } else if (area instanceof ClickableAreaToUrl) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((ClickableAreaToUrl) area).getUrl()));
-                            intent.setFlags(android.R.id.background);
                             clickableView.getContext().startActivity(intent);
                             return true;
                         } else if (area instanceof ClickableAreaToVideo) {

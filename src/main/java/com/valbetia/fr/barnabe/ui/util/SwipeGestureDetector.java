@@ -58,8 +58,9 @@ public class SwipeGestureDetector {
             case MotionEvent.ACTION_POINTER_DOWN:
                 mode = SWIPE;
                 // Index 0 is the first finger, so this records that finger's position and not the
-                // new one's.
+                // new one's. Until it moves, it ends where it started.
                 startX = event.getX(0);
+                stopX = startX;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if ( mode == SWIPE ) {

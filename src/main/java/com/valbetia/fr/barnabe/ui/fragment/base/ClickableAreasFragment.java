@@ -52,6 +52,13 @@ public abstract class ClickableAreasFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate reads the areas from the saved state once there is one.
+        outState.putSerializable(ARG_CLICKABLE_AREAS, getArguments().getSerializable(ARG_CLICKABLE_AREAS));
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         clickableAreasDelegate.setClickableView(view.findViewById(getClickableViewId()));

@@ -165,7 +165,7 @@ public class MainMenuFragment extends Fragment implements SwipeGestureDetector.O
         // slide-in.
         creditsButton.setClickable(false);
 
-    	if (!SOUND_ALREADY_PLAYED) {
+    	if (SOUND_ALREADY_PLAYED) {
             SoundManager.stopAllSound(mediaPlayer);
         }
         // Sizing reads rootLayout's height, which is only non-zero once the view has been laid
@@ -211,7 +211,7 @@ public class MainMenuFragment extends Fragment implements SwipeGestureDetector.O
     void goToMainMenuChildren() {
         // Ignored while the credits panel is shown.
         if (!isImageCreditsVisible) {
-            if (!SOUND_ALREADY_PLAYED) {
+            if (SOUND_ALREADY_PLAYED) {
                 SoundManager.stopAllSound(mediaPlayer);
             }
             // Cleared so the children home screen plays its sound on arrival.
@@ -223,7 +223,7 @@ public class MainMenuFragment extends Fragment implements SwipeGestureDetector.O
     @SuppressLint("ClickableViewAccessibility")
     @OnClick(R.id.button_main_menu_parents)
     void goToMainMenuParents() {
-        if (!SOUND_ALREADY_PLAYED) {
+        if (SOUND_ALREADY_PLAYED) {
             SoundManager.stopAllSound(mediaPlayer);
         }
         try {
@@ -282,8 +282,8 @@ public class MainMenuFragment extends Fragment implements SwipeGestureDetector.O
     }
 
     private void getTodayAndDifferenceBetweenLastVisit() {
-        // Only the day of year is compared, so a visit on day 360 followed by day 3 gives |3 -
-        // 360| = 357 and takes the reset branch.
+        // Only the day of year is kept. A visit in an earlier year counts that year's days too, so
+        // day 365 of one year followed by day 1 of the next gives 1.
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         SharedPreferences sharedPreferenceDate = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // 0 means no date is stored yet. DAY_OF_YEAR starts at 1, so once today is written this
@@ -296,7 +296,13 @@ public class MainMenuFragment extends Fragment implements SwipeGestureDetector.O
         }
         // On the first run the stored date equals today, so the difference is 0 and neither branch
         // below runs.
-        MoodUtils.DIFFERENCE_DAYS = Math.abs(today - sharedPreferenceDate.getLong("date", 0));
+        long difference = today - sharedPreferenceDate.getLong("date", 0);
+        if (difference < 0) {
+            Calendar lastYear = Calendar.getInstance();
+            lastYear.add(Calendar.YEAR, -1);
+            difference += lastYear.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        MoodUtils.DIFFERENCE_DAYS = difference;
         // More than 7 days resets the moods; 1 to 7 days shifts them; the same day changes
         // nothing.
         if (MoodUtils.DIFFERENCE_DAYS > 7) {
