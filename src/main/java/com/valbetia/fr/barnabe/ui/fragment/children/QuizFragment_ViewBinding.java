@@ -20,17 +20,17 @@ public class QuizFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so that unbind can remove its listener.
    */
-  private View view2131296334;
+  private View btnRightAnswerView;
 
-  private View view2131296332;
+  private View btnFalseAnswerView;
 
-  private View view2131296381;
+  private View iconHomeView;
 
-  private View view2131296385;
+  private View iconRepeatView;
 
-  private View view2131296384;
+  private View iconPreviousView;
 
-  private View view2131296382;
+  private View iconNextView;
 
   public QuizFragment_ViewBinding(final QuizFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class QuizFragment_ViewBinding implements Unbinder {
     target.pageQuiz = Utils.findRequiredViewAsType(source, R.id.page_quiz, "field 'pageQuiz'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_right_answer, "field 'btnRightAnswer' and method 'chooseRightAnswerButton'");
     target.btnRightAnswer = Utils.castView(view, R.id.btn_right_answer, "field 'btnRightAnswer'", ImageView.class);
-    view2131296334 = view;
+    btnRightAnswerView = view;
     // The debouncing listener drops further clicks until the main thread has handled the first, so
     // a double tap cannot advance twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class QuizFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_false_answer, "field 'btnFalseAnswer' and method 'chooseFalseAnswerButton'");
     target.btnFalseAnswer = Utils.castView(view, R.id.btn_false_answer, "field 'btnFalseAnswer'", ImageView.class);
-    view2131296332 = view;
+    btnFalseAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class QuizFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_home, "field 'iconHome' and method 'goHome'");
     target.iconHome = Utils.castView(view, R.id.icon_home, "field 'iconHome'", ImageButton.class);
-    view2131296381 = view;
+    iconHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class QuizFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_repeat, "field 'iconRepeat' and method 'repeat'");
     target.iconRepeat = Utils.castView(view, R.id.icon_repeat, "field 'iconRepeat'", ImageButton.class);
-    view2131296385 = view;
+    iconRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class QuizFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_previous, "field 'iconPrevious' and method 'previousQuestion'");
     target.iconPrevious = Utils.castView(view, R.id.icon_previous, "field 'iconPrevious'", ImageButton.class);
-    view2131296384 = view;
+    iconPreviousView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class QuizFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_next, "field 'iconNext' and method 'nextQuestion'");
     target.iconNext = Utils.castView(view, R.id.icon_next, "field 'iconNext'", ImageButton.class);
-    view2131296382 = view;
+    iconNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,17 +113,17 @@ public class QuizFragment_ViewBinding implements Unbinder {
     target.iconNext = null;
 
     // The listeners reference the fragment, so clearing them stops the views from holding it.
-    view2131296334.setOnClickListener(null);
-    view2131296334 = null;
-    view2131296332.setOnClickListener(null);
-    view2131296332 = null;
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
-    view2131296385.setOnClickListener(null);
-    view2131296385 = null;
-    view2131296384.setOnClickListener(null);
-    view2131296384 = null;
-    view2131296382.setOnClickListener(null);
-    view2131296382 = null;
+    btnRightAnswerView.setOnClickListener(null);
+    btnRightAnswerView = null;
+    btnFalseAnswerView.setOnClickListener(null);
+    btnFalseAnswerView = null;
+    iconHomeView.setOnClickListener(null);
+    iconHomeView = null;
+    iconRepeatView.setOnClickListener(null);
+    iconRepeatView = null;
+    iconPreviousView.setOnClickListener(null);
+    iconPreviousView = null;
+    iconNextView.setOnClickListener(null);
+    iconNextView = null;
   }
 }
