@@ -41,7 +41,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * The parents' side, from the main menu: jobs 3, 11, 12, 13, 15, 16 and 17.
+ * The parents' side, from the main menu: the gate, the sections, pop-ins, videos and screen
+ * tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParentTest {
@@ -127,7 +128,7 @@ public class ParentTest {
                 assertEquals(((ClickableAreaToPopIn) area).getCloseArea(), intent.getIntExtra(PopInActivity.EXTRA_CLOSE_AREA, 0));
             } else if (area instanceof ClickableAreaToVideo) {
                 assertEquals(PopInVideoActivity.class.getName(), intent.getComponent().getClassName());
-                assertEquals(((ClickableAreaToVideo) area).getVideoRes(), intent.getIntExtra(PopInVideoActivity.EXTRA_URL_AREAS, 0));
+                assertEquals(((ClickableAreaToVideo) area).getVideoRes(), intent.getIntExtra(PopInVideoActivity.EXTRA_VIDEO_RES, 0));
             } else {
                 assertEquals(Intent.ACTION_VIEW, intent.getAction());
                 assertEquals(((ClickableAreaToUrl) area).getUrl(), intent.getDataString());

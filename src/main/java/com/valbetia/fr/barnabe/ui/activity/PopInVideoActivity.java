@@ -17,9 +17,9 @@ import com.valbetia.fr.barnabe.R;
 public class PopInVideoActivity extends Activity {
 
     /**
-     * Despite the name, this key carries an int raw resource id for the video.
+     * The int raw resource id of the video.
      */
-    public static final String EXTRA_URL_AREAS = "url_areas";
+    public static final String EXTRA_VIDEO_RES = "url_areas";
 
     VideoView view;
     private MediaController mMediaController;
@@ -30,14 +30,14 @@ public class PopInVideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_popin_video);
         ButterKnife.bind(this);
-        view = (VideoView) findViewById(R.id.videoView);
+        view = findViewById(R.id.videoView);
         if (savedInstanceState == null) {
             savedInstanceState = getIntent().getExtras();
         }
         if (savedInstanceState != null) {
             // A missing key yields 0, giving a URI ending in "/0".
-            int extra = savedInstanceState.getInt(EXTRA_URL_AREAS);
-            String uri = "android.resource://" + getPackageName() + "/" + extra;
+            int videoRes = savedInstanceState.getInt(EXTRA_VIDEO_RES);
+            String uri = "android.resource://" + getPackageName() + "/" + videoRes;
             view.setVideoURI(Uri.parse(uri));
             mMediaController = new MediaController(this);
             view.setMediaController(mMediaController);

@@ -86,12 +86,11 @@ public class ClickableAreasDelegate implements View.OnTouchListener {
                             }
                             return true;
                         } else if (area instanceof ClickableAreaToPopIn) {
-                            // PopInActivity reads these extras under these keys. The link list
-                            // travels as serialized builders.
+                            // The link list travels as serialized builders.
                             Intent intent = new Intent(clickableView.getContext(), PopInActivity.class);
-                            intent.putExtra("pop_in_drawable_res", ((ClickableAreaToPopIn) area).getPopInDrawable());
-                            intent.putExtra("close_area", ((ClickableAreaToPopIn) area).getCloseArea());
-                            intent.putExtra("url_areas", ((ClickableAreaToPopIn) area).getLinkAreas());
+                            intent.putExtra(PopInActivity.EXTRA_POP_IN_DRAWABLE_RES, ((ClickableAreaToPopIn) area).getPopInDrawable());
+                            intent.putExtra(PopInActivity.EXTRA_CLOSE_AREA, ((ClickableAreaToPopIn) area).getCloseArea());
+                            intent.putExtra(PopInActivity.EXTRA_URL_AREAS, ((ClickableAreaToPopIn) area).getLinkAreas());
                             clickableView.getContext().startActivity(intent);
                             return true;
                         } else if (area instanceof ClickableAreaToUrl) {
@@ -100,7 +99,7 @@ public class ClickableAreasDelegate implements View.OnTouchListener {
                             return true;
                         } else if (area instanceof ClickableAreaToVideo) {
                             Intent intent = new Intent(clickableView.getContext(), PopInVideoActivity.class);
-                            intent.putExtra("url_areas", ((ClickableAreaToVideo) area).getVideoRes());
+                            intent.putExtra(PopInVideoActivity.EXTRA_VIDEO_RES, ((ClickableAreaToVideo) area).getVideoRes());
                             clickableView.getContext().startActivity(intent);
                             return true;
                         } else if (area instanceof ClickableAreaBack) {
