@@ -94,7 +94,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
    */
   private int currentChapter = -1;
   boolean isAudioEnabled;
-  int heigth;
+  int height;
   float y = 0;
   private boolean startActivity = false;
   private boolean storyIsPlaying = false;
@@ -107,9 +107,9 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
   // These properties are independent of the player lifecycle
   private int RENDERER_COUNT = 50 * 1000 * 6;
   /**
-   * 250,000, passed to DefaultAllocator.
+   * 250,000 bytes, passed to DefaultAllocator.
    */
-  private int minBufferMs = 250 * 1000;
+  private int allocationSize = 250 * 1000;
 
   // Construct the renderers
   MediaCodecVideoTrackRenderer videoRenderer;
@@ -141,7 +141,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     super.onCreate(savedInstanceState);
     Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     // Captured once, at creation. Used as the reference for tap zones in jump.
-    heigth = display.getHeight();
+    height = display.getHeight();
     //Retrieve parameters
     Bundle arguments = getArguments();
     if (arguments != null) {
@@ -157,9 +157,9 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     rootView = inflater.inflate(R.layout.fragment_story, container, false);
     ButterKnife.bind(this, rootView);
 
-    mFramePrevious = (FrameLayout) rootView.findViewById(R.id.frame_previous);
-    mFrameNext = (FrameLayout) rootView.findViewById(R.id.frame_next);
-    mExoContentFrame = (AspectRatioFrameLayout) rootView.findViewById(R.id.exo_content_frame);
+    mFramePrevious = rootView.findViewById(R.id.frame_previous);
+    mFrameNext = rootView.findViewById(R.id.frame_next);
+    mExoContentFrame = rootView.findViewById(R.id.exo_content_frame);
 
     previousImage.setOnClickListener(this);
     nextImage.setOnClickListener(this);
@@ -173,11 +173,11 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     // Transparent format so views behind the surface show where the video does not draw.
     holder.setFormat(PixelFormat.TRANSPARENT);
     holder.addCallback(mCallback);
-    final GestureDetector mSwipeGestureDetector = new GestureDetector(getActivity(),new MyGestureDetector());
+    final GestureDetector tapGestureDetector = new GestureDetector(getActivity(),new TapGestureListener());
     View.OnTouchListener mControlsOnTouchListener = new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        return mSwipeGestureDetector.onTouchEvent(event);
+        return tapGestureDetector.onTouchEvent(event);
       }
     };
 
@@ -197,14 +197,14 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
 
 
   /**
-   * v selects the chapter's second pop-in sound instead of the first. The background colour is
-   * chosen by comparing the story id to the owl string.
+   * secondPopIn selects the chapter's second pop-in sound instead of the first. The background
+   * colour is chosen by comparing the story id to the owl string.
    */
-  public void launchPopInActivity(int res, boolean v){
+  public void launchPopInActivity(int drawableRes, boolean secondPopIn){
     Intent popInIntent = new Intent(getActivity(), PopInStoryActivity.class);
-    popInIntent.putExtra("story_drawable_res",res);
-    popInIntent.putExtra("story_color_res", storyId.equals(getResources().getString(R.string.owl))? R.color.background_story_hibou:R.color.background_story_champion);
-    if (!v) {
+    popInIntent.putExtra(PopInStoryActivity.EXTRA_STORY_DRAWABLE_RES,drawableRes);
+    popInIntent.putExtra(PopInStoryActivity.EXTRA_STORY_COLOR_RES, storyId.equals(getResources().getString(R.string.owl))? R.color.background_story_hibou:R.color.background_story_champion);
+    if (!secondPopIn) {
       popInIntent.putExtra(EXTRA_STORY_SOUND, story.getChapter(currentChapter).getPopIn());
     } else {
       popInIntent.putExtra(EXTRA_STORY_SOUND, story.getChapter(currentChapter).getPopIn2());
@@ -269,7 +269,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     exoPlayer = ExoPlayer.Factory.newInstance(RENDERER_COUNT);
 
     // Create a Video Render
-    DefaultAllocator allocator = new DefaultAllocator(minBufferMs);
+    DefaultAllocator allocator = new DefaultAllocator(allocationSize);
     String userAgent = Util.getUserAgent(getContext(), "EtoileApplication"); // Creates userAgent
     DefaultUriDataSource defaultUriDataSource = new DefaultUriDataSource(getContext(), null, userAgent);
     // Video is read from the app assets. Sample buffer is 64 KiB x 256 = 16 MiB.
@@ -313,7 +313,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
       currentChapter--;
     }
     Chapter chapter = story.getChapter(currentChapter);
-    exoPlayer.seekTo(((int) chapter.getStartTime()));
+    exoPlayer.seekTo(chapter.getStartTime());
     playChapter(chapter);
   }
 
@@ -426,9 +426,9 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     boolean isAudioStarted = false;
     boolean isCanceled = false;
 
-    ChapterTimer(Chapter cpt, Handler hndlr) {
-      chapter = cpt;
-      handler = hndlr;
+    ChapterTimer(Chapter chapter, Handler handler) {
+      this.chapter = chapter;
+      this.handler = handler;
     }
 
     @Override
@@ -577,12 +577,12 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
   private MediaCodecVideoTrackRenderer.EventListener mEventListener = new MediaCodecVideoTrackRenderer.EventListener() {
 
     @Override
-    public void onDroppedFrames(int i, long l) {
+    public void onDroppedFrames(int count, long elapsed) {
 
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height, int i2,
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,
                                    float pixelRatio) {
       mExoContentFrame.setVisibility(View.VISIBLE);
 
@@ -613,7 +613,8 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     }
 
     @Override
-    public void onDecoderInitialized(String s, long l, long l2) {
+    public void onDecoderInitialized(String decoderName, long elapsedRealtimeMs,
+                                     long initializationDurationMs) {
 
     }
   };
@@ -641,7 +642,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
             // story colour.
             int dialogSize = widthRootLayout - videoWidth;
             int dialogSizeMax = (dialogSize / 2);
-            int widthDefaultBtnDialog = (int) getResources().getDimensionPixelSize(R.dimen.menuButtonSize);
+            int widthDefaultBtnDialog = getResources().getDimensionPixelSize(R.dimen.menuButtonSize);
 
             ViewGroup.LayoutParams layoutParamsPrevious = mFramePrevious.getLayoutParams();
             ViewGroup.LayoutParams layoutParamsNext = mFrameNext.getLayoutParams();
@@ -674,7 +675,7 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
     }
   }
 
-  private class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
+  private class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDown(MotionEvent e) {
@@ -752,14 +753,14 @@ public class StoryFragment extends Fragment implements LoadStoryAsyncTask.OnStor
         case 8:
           launchPopInActivity(R.drawable.story_champion_08,false);
           break;
-        // Example with heigth 1000: y in (0, 157.8) opens the first image, y in (157.8, 315.2)
+        // Example with height 1000: y in (0, 157.8) opens the first image, y in (157.8, 315.2)
         // opens the second. A y exactly on a bound, or lower on screen, does nothing.
         case 9:
           // Tap zones are fractions of the screen height
-          if(y > 0 && y < heigth*0.1578){
+          if(y > 0 && y < height*0.1578){
             launchPopInActivity(R.drawable.story_champion_09_01,false);
             break;
-          }if (y > heigth*0.1578 && y < heigth*0.3152) {
+          }if (y > height*0.1578 && y < height*0.3152) {
             launchPopInActivity(R.drawable.story_champion_09_02, true);
           }
           break;
