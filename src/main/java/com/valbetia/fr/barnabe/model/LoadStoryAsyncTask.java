@@ -40,7 +40,7 @@ public class LoadStoryAsyncTask extends AsyncTask<String, Void, Story> {
     }
 
     @Override
-    protected Story doInBackground(String... versionName) {
+    protected Story doInBackground(String... storyIds) {
 
         Story result = null;
 
@@ -49,11 +49,11 @@ public class LoadStoryAsyncTask extends AsyncTask<String, Void, Story> {
 
             String jsonStoryTemplate = this.context.getString(R.string.story_json);
 
-            // versionName[0] is put into the story_json format to name the asset, so at least one
+            // storyIds[0] is put into the story_json format to name the asset, so at least one
             // argument is required. Locale.ROOT keeps the file name the same on every device
             // locale.
             InputStream inputStream =
-                    assetManager.open(String.format(Locale.ROOT, jsonStoryTemplate, versionName[0]));
+                    assetManager.open(String.format(Locale.ROOT, jsonStoryTemplate, storyIds[0]));
 
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder builder = new StringBuilder();
@@ -76,11 +76,11 @@ public class LoadStoryAsyncTask extends AsyncTask<String, Void, Story> {
     }
 
     @Override
-    protected void onPostExecute(Story aVoid) {
-        super.onPostExecute(aVoid);
+    protected void onPostExecute(Story story) {
+        super.onPostExecute(story);
         if (onStoryLoadedListener != null) {
             // The listener receives null when loading failed and must handle it.
-            onStoryLoadedListener.onStoryLoaded(aVoid);
+            onStoryLoadedListener.onStoryLoaded(story);
         }
     }
 

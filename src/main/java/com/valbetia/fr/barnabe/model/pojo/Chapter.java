@@ -147,12 +147,10 @@ public class Chapter implements Parcelable {
     }
 
     public void setAudioStartTime(final String audioStartTime) {
-        // The setter name differs from the field name, but the value is still stored in
-        // audioStartTime.
-        this.setAudioTime(Chapter.parseTime(audioStartTime));
+        this.setAudioStartTime(Chapter.parseTime(audioStartTime));
     }
 
-    public void setAudioTime(final long audioStartTime) {
+    public void setAudioStartTime(final long audioStartTime) {
         this.audioStartTime = audioStartTime;
     }
 
