@@ -21,8 +21,8 @@ import java.io.IOException;
  */
 public class IntroVideoActivity extends ImmersiveActivity {
 
-    private MediaPlayer mMediaPlayer;
-    private MediaPlayer mMediaPlayer2;
+    private MediaPlayer mVideoPlayer;
+    private MediaPlayer mSoundPlayer;
 
 
     @Override
@@ -34,7 +34,7 @@ public class IntroVideoActivity extends ImmersiveActivity {
         // this flow sees the stored choice.
         SoundManager.SOUND_ACTIVATED = PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean("soundActivated", false);
-        SurfaceView mVideoSurface = (SurfaceView) findViewById(R.id.surface_story_video);
+        SurfaceView mVideoSurface = findViewById(R.id.surface_story_video);
         SurfaceHolder videoHolder = mVideoSurface.getHolder();
 
         videoHolder.addCallback(new SurfaceHolder.Callback() {
@@ -42,9 +42,9 @@ public class IntroVideoActivity extends ImmersiveActivity {
             public void surfaceCreated(SurfaceHolder holder) {
                 // The players are created only once the surface exists, because setDisplay needs a
                 // live holder.
-                mMediaPlayer = new MediaPlayer();
-                mMediaPlayer2 = new MediaPlayer();
-                mMediaPlayer.setDisplay(holder);
+                mVideoPlayer = new MediaPlayer();
+                mSoundPlayer = new MediaPlayer();
+                mVideoPlayer.setDisplay(holder);
                 try {
 
                     // Assets are opened as descriptors with an offset and length, because they
@@ -53,55 +53,55 @@ public class IntroVideoActivity extends ImmersiveActivity {
                             .openFd("video/intro_video.mp4");
                     AssetFileDescriptor soundFile = getAssets()
                             .openFd("audio/audio_intro_video.mp3");
-                    mMediaPlayer
+                    mVideoPlayer
                             .setDataSource(videoFile.getFileDescriptor(),
                                     videoFile.getStartOffset(),
                                     videoFile.getLength());
-                    mMediaPlayer2
+                    mSoundPlayer
                             .setDataSource(soundFile.getFileDescriptor(),
                                     soundFile.getStartOffset(),
                                     soundFile.getLength());
                     videoFile.close();
                     soundFile.close();
-                    if(!mMediaPlayer.isPlaying()) {
-                        mMediaPlayer.prepare();
+                    if(!mVideoPlayer.isPlaying()) {
+                        mVideoPlayer.prepare();
                     }
                     // The audio player is prepared only when sound is on. Otherwise it stays
                     // unprepared and is never started.
-                    if(SoundManager.SOUND_ACTIVATED && !mMediaPlayer2.isPlaying()) {
-                        mMediaPlayer2.prepare();
+                    if(SoundManager.SOUND_ACTIVATED && !mSoundPlayer.isPlaying()) {
+                        mSoundPlayer.prepare();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                float surfaceView_Width = mVideoSurface.getWidth();
-                float surfaceView_Height = mVideoSurface.getHeight();
+                float surfaceViewWidth = mVideoSurface.getWidth();
+                float surfaceViewHeight = mVideoSurface.getHeight();
 
-                float video_Width = mMediaPlayer.getVideoWidth();
-                float video_Height = mMediaPlayer.getVideoHeight();
+                float videoWidth = mVideoPlayer.getVideoWidth();
+                float videoHeight = mVideoPlayer.getVideoHeight();
 
                 // Example: a 2400x1080 surface (ratio 2.22) with a 1280x720 video (1.78) takes the
                 // first branch, giving width 1280*1080/720 = 1920. A 1440x1080 surface (1.33)
                 // takes the second branch, giving 720*1440/1280 = 810 plus 1440/4 = 360, so 1170.
-                float surface_ratio = surfaceView_Width / surfaceView_Height;
-                float video_ratio = video_Width / video_Height;
+                float surfaceRatio = surfaceViewWidth / surfaceViewHeight;
+                float videoRatio = videoWidth / videoHeight;
 
                 // the surface height is kept, only the width is adapted to the video
                 float width;
 
-                if (surface_ratio > video_ratio) {
-                    width = video_Width * surfaceView_Height / video_Height;
+                if (surfaceRatio > videoRatio) {
+                    width = videoWidth * surfaceViewHeight / videoHeight;
                 } else {
-                    width = (int) (video_Height * surfaceView_Width / video_Width) + surfaceView_Width / 4.0F;
+                    width = (int) (videoHeight * surfaceViewWidth / videoWidth) + surfaceViewWidth / 4.0F;
                 }
                 // This sets the buffer size only; the height always stays at the surface height.
-                holder.setFixedSize((int) width, (int) surfaceView_Height);
+                holder.setFixedSize((int) width, (int) surfaceViewHeight);
 
-                mMediaPlayer.start();
+                mVideoPlayer.start();
                 if(SoundManager.SOUND_ACTIVATED) {
-                    mMediaPlayer2.start();
+                    mSoundPlayer.start();
                 }
-                mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                mVideoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -129,9 +129,9 @@ public class IntroVideoActivity extends ImmersiveActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(IntroVideoActivity.this, MainActivity.class);
 
-                    SoundManager.stopAllSound(mMediaPlayer);
+                    SoundManager.stopAllSound(mVideoPlayer);
                     if(SoundManager.SOUND_ACTIVATED) {
-                        SoundManager.stopAllSound(mMediaPlayer2);
+                        SoundManager.stopAllSound(mSoundPlayer);
                     }
 
                 startActivity(intent);
@@ -145,13 +145,13 @@ public class IntroVideoActivity extends ImmersiveActivity {
     protected void onStop() {
         super.onStop();
         // Null checks are needed because the players exist only after surfaceCreated has run.
-        if (mMediaPlayer != null ) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        if (mVideoPlayer != null ) {
+            mVideoPlayer.release();
+            mVideoPlayer = null;
         }
-        if (mMediaPlayer2 != null) {
-            mMediaPlayer2.release();
-            mMediaPlayer2 = null;
+        if (mSoundPlayer != null) {
+            mSoundPlayer.release();
+            mSoundPlayer = null;
 
         }
     }
