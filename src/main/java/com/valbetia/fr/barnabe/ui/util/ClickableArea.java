@@ -47,6 +47,6 @@ public abstract class ClickableArea implements Serializable {
             return result;
         }
 
-        public abstract Builder<T> setAreaResource(int i);
+        public abstract Builder<T> setAreaResource(int areaRes);
     }
 }

@@ -9,8 +9,8 @@ public class ClickableAreaBack extends ClickableArea {
 
     public static class Builder extends ClickableArea.Builder<ClickableAreaBack> {
         @Override
-        public Builder setAreaResource(int i) {
-            this.areaRes = i;
+        public Builder setAreaResource(int areaRes) {
+            this.areaRes = areaRes;
             return this;
         }
 

@@ -28,13 +28,13 @@ public class ClickableAreaToFragment extends ClickableArea {
         private FragmentCreator fragmentCreator = null;
 
         @Override
-        public Builder setAreaResource(int i) {
-            this.areaRes = i;
+        public Builder setAreaResource(int areaRes) {
+            this.areaRes = areaRes;
             return this;
         }
 
-        public Builder setFragmentCreator(FragmentCreator fc) {
-            this.fragmentCreator = fc;
+        public Builder setFragmentCreator(FragmentCreator fragmentCreator) {
+            this.fragmentCreator = fragmentCreator;
             return this;
         }
 

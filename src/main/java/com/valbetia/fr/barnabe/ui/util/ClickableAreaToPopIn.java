@@ -35,24 +35,24 @@ public class ClickableAreaToPopIn extends ClickableArea {
         private ArrayList<ClickableAreaToUrl.Builder> linkAreas = new ArrayList<>();
 
         @Override
-        public Builder setAreaResource(int i) {
-            this.areaRes = i;
+        public Builder setAreaResource(int areaRes) {
+            this.areaRes = areaRes;
             return this;
         }
 
-        public Builder setPopInDrawable(int i) {
-            this.popInDrawable = i;
+        public Builder setPopInDrawable(int popInDrawable) {
+            this.popInDrawable = popInDrawable;
             return this;
         }
 
-        public Builder setCloseArea(int i) {
-            this.closeArea = i;
+        public Builder setCloseArea(int closeArea) {
+            this.closeArea = closeArea;
             return this;
         }
 
-        public Builder addLink(int i, String url) {
+        public Builder addLink(int linkAreaRes, String url) {
             this.linkAreas.add(new ClickableAreaToUrl.Builder()
-                    .setAreaResource(i)
+                    .setAreaResource(linkAreaRes)
                     .setUrl(url));
             return this;
         }

@@ -19,8 +19,8 @@ public class ClickableAreaToUrl extends ClickableArea {
         private String url;
 
         @Override
-        public Builder setAreaResource(int i) {
-            this.areaRes = i;
+        public Builder setAreaResource(int areaRes) {
+            this.areaRes = areaRes;
             return this;
         }
 

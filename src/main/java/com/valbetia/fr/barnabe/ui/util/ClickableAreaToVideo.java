@@ -17,13 +17,13 @@ public class ClickableAreaToVideo extends ClickableArea {
         private int videoRes = 0;
 
         @Override
-        public Builder setAreaResource(int i) {
-            this.areaRes = i;
+        public Builder setAreaResource(int areaRes) {
+            this.areaRes = areaRes;
             return this;
         }
 
-        public Builder setVideoResource(int i) {
-            this.videoRes = i;
+        public Builder setVideoResource(int videoRes) {
+            this.videoRes = videoRes;
             return this;
         }
 
