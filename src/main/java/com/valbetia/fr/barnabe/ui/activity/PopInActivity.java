@@ -46,12 +46,12 @@ public class PopInActivity extends ImmersiveActivity {
     private CoordinateTransposer transposer = new CoordinateTransposer() {
         @Override
         public float transposeX(float x) {
-            return x / (float) popInImage.getWidth();
+            return x / popInImage.getWidth();
         }
 
         @Override
         public float transposeY(float y) {
-            return y / (float) popInImage.getHeight();
+            return y / popInImage.getHeight();
         }
     };
 

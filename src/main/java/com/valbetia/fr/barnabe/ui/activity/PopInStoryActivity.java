@@ -31,7 +31,7 @@ public class PopInStoryActivity extends ImmersiveActivity {
     /**
      * True while any clip in the chain is playing. Repeat replays only when this is false.
      */
-    boolean sound = false;
+    boolean soundPlaying = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class PopInStoryActivity extends ImmersiveActivity {
             try {
                 mp = SoundManager.defineSound(PopInStoryActivity.this, "audio/audio_cover_quiz.mp3");
                 SoundManager.startSound(mp);
-                sound = true;
+                soundPlaying = true;
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -75,13 +75,13 @@ public class PopInStoryActivity extends ImmersiveActivity {
                                                 public void onCompletion(MediaPlayer mp) {
                                                     // The chain ends here, so repeat becomes available
                                                     // again.
-                                                    sound = false;
+                                                    soundPlaying = false;
                                                 }
                                             });
                                         } catch (IOException ex) {
                                         }
                                     }else {
-                                        sound = false;
+                                        soundPlaying = false;
                                     }
                                 }
                             });
@@ -114,16 +114,16 @@ public class PopInStoryActivity extends ImmersiveActivity {
             @Override
             public void onClick(View v) {
                 // This prevents starting a second clip over one that is still playing.
-                if (SoundManager.SOUND_ACTIVATED && !sound) {
+                if (SoundManager.SOUND_ACTIVATED && !soundPlaying) {
                     try {
                         // Repeat replays only the story clip, not the intro or the follow-up.
                         mp = SoundManager.defineSound(PopInStoryActivity.this.getApplicationContext(), soundPath);
                         SoundManager.startSound(mp);
-                        sound = true;
+                        soundPlaying = true;
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                sound = false;
+                                soundPlaying = false;
                             }
                         });
                     } catch (IOException e) {
@@ -142,7 +142,7 @@ public class PopInStoryActivity extends ImmersiveActivity {
         // stopped clip never completes, so the chain ends here and repeat is available again.
         if(SoundManager.SOUND_ACTIVATED) {
             SoundManager.stopAllSound(mp);
-            sound = false;
+            soundPlaying = false;
         }
     }
 }

@@ -21,9 +21,9 @@ public class SwipeGestureDetector {
     /**
      * The threshold is in dp and is converted once to pixels in the constructor.
      */
-    private static final float TRESHOLD =100;
+    private static final float THRESHOLD =100;
 
-    private int MINTRESHOLD;
+    private int minThreshold;
 
     private int mode = NONE;
 
@@ -40,7 +40,7 @@ public class SwipeGestureDetector {
 
     public SwipeGestureDetector(Context ctx, OnSwipeGestureListener listener) {
         mListener = listener;
-        MINTRESHOLD=dp2px(ctx,TRESHOLD);
+        minThreshold=dp2px(ctx,THRESHOLD);
     }
 
     private float startX;
@@ -73,7 +73,7 @@ public class SwipeGestureDetector {
                 float distance = Math.abs(startX - stopX);
                 // The move must be strictly longer than 100 dp. For example, at density 2.0 the
                 // threshold is 200 px.
-                if(distance > MINTRESHOLD) {
+                if(distance > minThreshold) {
                     // Moving from right to left, where start x is larger, counts as LEFT.
                     if( startX > stopX ) {
                         side = SwipeGestureDetector.LEFT;

@@ -93,7 +93,7 @@ public class MainMenuFragment extends Fragment implements SwipeGestureDetector.O
     private GestureDetector gestureDetector;
 
 
-    private class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
+    private class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDown(MotionEvent e) {
             // Returning true claims the gesture so the detector keeps the later events needed to
@@ -326,14 +326,14 @@ public class MainMenuFragment extends Fragment implements SwipeGestureDetector.O
             }
         }
 
-        SharedPreferences sharedPrefernceLastMood = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        size = sharedPrefernceLastMood.getInt("moodStateLastMood_size", 0);
+        SharedPreferences sharedPreferenceLastMood = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        size = sharedPreferenceLastMood.getInt("moodStateLastMood_size", 0);
         if (size == 0) {
             MoodUtils.moodStateLastMood = new int[]{3, 3, 3, 3, 3, 3, 3};
         } else {
             MoodUtils.moodStateLastMood = new int[size];
             for (int i = 0; i < size; i++) {
-                MoodUtils.moodStateLastMood[i] = sharedPrefernceLastMood.getInt("moodStateLastMood_" + i, 3);
+                MoodUtils.moodStateLastMood[i] = sharedPreferenceLastMood.getInt("moodStateLastMood_" + i, 3);
             }
         }
     }

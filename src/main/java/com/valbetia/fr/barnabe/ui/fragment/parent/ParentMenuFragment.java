@@ -37,12 +37,12 @@ public abstract class ParentMenuFragment extends ClickableAreasFragment {
         clickableAreasDelegate.setCoordinateTransposer(new CoordinateTransposer() {
             @Override
             public float transposeX(float x) {
-                return x / (float) contentImage.getWidth();
+                return x / contentImage.getWidth();
             }
 
             @Override
             public float transposeY(float y) {
-                return y / (float) contentImage.getHeight();
+                return y / contentImage.getHeight();
             }
         });
     }

@@ -33,7 +33,7 @@ public class VieQuotidienneParentIntroFragment extends ParentMenuFragment {
 				.setAreaResource(R.array.intro_viequotidienne_video).setVideoResource(R.raw.intro_viequotidienne);
 		clickableAreas.add(video);
 
-		ClickableAreaToFragment.Builder goToIntro = new ClickableAreaToFragment.Builder()
+		ClickableAreaToFragment.Builder goToMenu = new ClickableAreaToFragment.Builder()
 				.setAreaResource(R.array.intro_viequotidienne_menu)
 				.setFragmentCreator(new FragmentCreator() {
 					@Override
@@ -42,7 +42,7 @@ public class VieQuotidienneParentIntroFragment extends ParentMenuFragment {
 						// reused.
 						return VieQuotidienneParentMenuFragment.newInstance();
 					}});
-		clickableAreas.add(goToIntro);
+		clickableAreas.add(goToMenu);
 
 		// ArrayList is Serializable, so the cast holds. Serializing the Bundle also serializes
 		// each area, and this anonymous creator has no outer instance because it is declared in a

@@ -68,21 +68,20 @@ public class MoodWeekParentSubsectionFragment extends ParentSubsectionFragment {
     }
 
     private void generateTabLayout() {
-        TableLayout.LayoutParams rowLayoutParams = null;
-        rowLayoutParams =
+        TableLayout.LayoutParams rowLayoutParams =
                 new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         // Cells are a fixed 100x100 px with a 90 px top margin, and the side margins come from
         // dimens. The same params object is shared by both rows and every image.
         rowParams = new TableRow.LayoutParams(100, 100);
-        int paddingRight = (int) getResources().getDimension(R.dimen.margin_right_mood);
-        int paddingLeft = (int) getResources().getDimension(R.dimen.margin_left_mood);
-        rowParams.setMargins(paddingLeft, 90, paddingRight, 0);
+        int marginRight = (int) getResources().getDimension(R.dimen.margin_right_mood);
+        int marginLeft = (int) getResources().getDimension(R.dimen.margin_left_mood);
+        rowParams.setMargins(marginLeft, 90, marginRight, 0);
 
         tableLayout = new TableLayout(getActivity());
-        final int paddingDimen = (int) getResources().getDimension(R.dimen.margin_70);
-        final int paddingDimen1 = (int) getResources().getDimension(R.dimen.margin_80);
-        tableLayout.setPadding(paddingDimen, paddingDimen1, 0, 0);
+        final int paddingLeft = (int) getResources().getDimension(R.dimen.margin_70);
+        final int paddingTop = (int) getResources().getDimension(R.dimen.margin_80);
+        tableLayout.setPadding(paddingLeft, paddingTop, 0, 0);
         tableLayout.setLayoutParams(rowLayoutParams);
 
         tableRow = new TableRow(getActivity());
