@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, the start. Run alone, it shows the screens the app reaches.
+ * The start. Run alone, it shows the screens the app reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

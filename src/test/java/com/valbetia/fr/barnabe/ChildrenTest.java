@@ -46,7 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The children's side, from the main menu: jobs 2, 4, 5, 6, 7 and 8.
+ * The children's side, from the main menu: menu sound and credits, sound switch, stories, pop-ins
+ * and quizzes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenTest {

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * Jobs 9, 10 and 14: the child's mood recorded, kept over the days, shown to the parents.
+ * The child's mood recorded, kept over the days, shown to the parents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoodTest {
